@@ -952,7 +952,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 		blokujPrzyciskWeryfikuj();
 	}
 
-	class MojFiltr2 extends FileFilter {
+	static class MojFiltr2 extends FileFilter {
 		public boolean accept(File f) {
 			// Directories must be accepted so the user can browse into folders. The .pdf check
 			// ignores case because of toLowerCase().
