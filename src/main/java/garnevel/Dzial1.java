@@ -10,16 +10,12 @@ import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
 
-import org.dyno.visual.swing.layouts.Constraints;
 import org.dyno.visual.swing.layouts.GroupLayout;
-import org.dyno.visual.swing.layouts.Leading;
 
 /**
  * Dział 1: the register data, their confirmation (positions 1–5 and 1A–5A) and the person who
@@ -125,12 +121,12 @@ public class Dzial1 extends JPanel {
 					TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12),
 					new Color(51, 51, 51)));
 			jPanel4.setLayout(new GroupLayout());
-			d1p0 = dodajWiersz(jPanel4, 0, 10, "Nazwa skrócona", 250, 410, new JTextField());
-			d1p1 = dodajWiersz(jPanel4, 1, 10, "1. Nazwa pełna", 250, 410, new JTextField());
-			d1p2 = dodajWiersz(jPanel4, 2, 10, "2. Adres siedziby zarządu", 250, 410, new JTextField());
-			d1p3 = dodajWiersz(jPanel4, 3, 10, "3. Numer identyfikacyjny REGON", 250, 410, new JTextField());
-			d1p4 = dodajWiersz(jPanel4, 4, 10, "4. Telefon", 250, 410, new JTextField());
-			d1p5 = dodajWiersz(jPanel4, 5, 10, "5. Telefaks", 250, 410, new JTextField());
+			d1p0 = funkcjewspolne.dodajWiersz(jPanel4, 0, 10, "Nazwa skrócona", 250, 410, new JTextField());
+			d1p1 = funkcjewspolne.dodajWiersz(jPanel4, 1, 10, "1. Nazwa pełna", 250, 410, new JTextField());
+			d1p2 = funkcjewspolne.dodajWiersz(jPanel4, 2, 10, "2. Adres siedziby zarządu", 250, 410, new JTextField());
+			d1p3 = funkcjewspolne.dodajWiersz(jPanel4, 3, 10, "3. Numer identyfikacyjny REGON", 250, 410, new JTextField());
+			d1p4 = funkcjewspolne.dodajWiersz(jPanel4, 4, 10, "4. Telefon", 250, 410, new JTextField());
+			d1p5 = funkcjewspolne.dodajWiersz(jPanel4, 5, 10, "5. Telefaks", 250, 410, new JTextField());
 			// The register data come from the personalization file only.
 			d1p0.setEditable(false);
 			d1p1.setEditable(false);
@@ -150,16 +146,16 @@ public class Dzial1 extends JPanel {
 					TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12),
 					new Color(51, 51, 51)));
 			jPanel1.setLayout(new GroupLayout());
-			d1p1a = dodajWiersz(jPanel1, 0, 10, "Czy dane w pozycji 1 są aktualne", 250, 70, new JComboBox<String>(new String[] { "", "Tak", "Nie" }));
-			d1p1b = dodajWiersz(jPanel1, 1, 10, "1A Nazwa pełna", 250, 410, new JTextField());
-			d1p2a = dodajWiersz(jPanel1, 2, 10, "Czy dane w pozycji 2 są aktualne", 250, 70, new JComboBox<String>(new String[] { "", "Tak", "Nie" }));
-			d1p2b = dodajWiersz(jPanel1, 3, 10, "2A Adres siedziby zarządu", 250, 410, new JTextField());
-			d1p3a = dodajWiersz(jPanel1, 4, 10, "Czy dane w pozycji 3 są aktualne", 250, 70, new JComboBox<String>(new String[] { "", "Tak", "Nie" }));
-			d1p3b = dodajWiersz(jPanel1, 5, 10, "3A Numer identyfikacyjny REGON", 250, 410, new JTextField());
-			d1p4a = dodajWiersz(jPanel1, 6, 10, "Czy dane w pozycji 4 są aktualne", 250, 70, new JComboBox<String>(new String[] { "", "Tak", "Nie" }));
-			d1p4b = dodajWiersz(jPanel1, 7, 10, "4A Telefon", 250, 410, new JTextField());
-			d1p5a = dodajWiersz(jPanel1, 8, 10, "Czy dane w pozycji 5 są aktualne", 250, 70, new JComboBox<String>(new String[] { "", "Tak", "Nie" }));
-			d1p5b = dodajWiersz(jPanel1, 9, 10, "5A Telefaks", 250, 410, new JTextField());
+			d1p1a = funkcjewspolne.dodajWiersz(jPanel1, 0, 10, "Czy dane w pozycji 1 są aktualne", 250, 70, new JComboBox<String>(new String[] { "", "Tak", "Nie" }));
+			d1p1b = funkcjewspolne.dodajWiersz(jPanel1, 1, 10, "1A Nazwa pełna", 250, 410, new JTextField());
+			d1p2a = funkcjewspolne.dodajWiersz(jPanel1, 2, 10, "Czy dane w pozycji 2 są aktualne", 250, 70, new JComboBox<String>(new String[] { "", "Tak", "Nie" }));
+			d1p2b = funkcjewspolne.dodajWiersz(jPanel1, 3, 10, "2A Adres siedziby zarządu", 250, 410, new JTextField());
+			d1p3a = funkcjewspolne.dodajWiersz(jPanel1, 4, 10, "Czy dane w pozycji 3 są aktualne", 250, 70, new JComboBox<String>(new String[] { "", "Tak", "Nie" }));
+			d1p3b = funkcjewspolne.dodajWiersz(jPanel1, 5, 10, "3A Numer identyfikacyjny REGON", 250, 410, new JTextField());
+			d1p4a = funkcjewspolne.dodajWiersz(jPanel1, 6, 10, "Czy dane w pozycji 4 są aktualne", 250, 70, new JComboBox<String>(new String[] { "", "Tak", "Nie" }));
+			d1p4b = funkcjewspolne.dodajWiersz(jPanel1, 7, 10, "4A Telefon", 250, 410, new JTextField());
+			d1p5a = funkcjewspolne.dodajWiersz(jPanel1, 8, 10, "Czy dane w pozycji 5 są aktualne", 250, 70, new JComboBox<String>(new String[] { "", "Tak", "Nie" }));
+			d1p5b = funkcjewspolne.dodajWiersz(jPanel1, 9, 10, "5A Telefaks", 250, 410, new JTextField());
 		}
 		return jPanel1;
 	}
@@ -172,11 +168,11 @@ public class Dzial1 extends JPanel {
 					TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12),
 					new Color(51, 51, 51)));
 			jPanel3.setLayout(new GroupLayout());
-			n_imie = dodajWiersz(jPanel3, 0, 10, "Imię", 90, 220, new JTextField());
-			n_nazwisko = dodajWiersz(jPanel3, 0, 340, "Nazwisko", 420, 240, new JTextField());
-			n_telefon = dodajWiersz(jPanel3, 1, 10, "Telefon", 90, 220, new JTextField());
-			n_mail = dodajWiersz(jPanel3, 1, 340, "E-mail", 420, 240, new JTextField());
-			d1p6 = dodajWiersz(jPanel3, 2, 10, "6. Jaka jest forma prawna podmiotu", 250, 410,
+			n_imie = funkcjewspolne.dodajWiersz(jPanel3, 0, 10, "Imię", 90, 220, new JTextField());
+			n_nazwisko = funkcjewspolne.dodajWiersz(jPanel3, 0, 340, "Nazwisko", 420, 240, new JTextField());
+			n_telefon = funkcjewspolne.dodajWiersz(jPanel3, 1, 10, "Telefon", 90, 220, new JTextField());
+			n_mail = funkcjewspolne.dodajWiersz(jPanel3, 1, 340, "E-mail", 420, 240, new JTextField());
+			d1p6 = funkcjewspolne.dodajWiersz(jPanel3, 2, 10, "6. Jaka jest forma prawna podmiotu", 250, 410,
 					new JComboBox<String>(new String[] { "",
 							"osoba fizyczna prowadząca działalność gospodarczą",
 							"spółka cywilna",
@@ -188,7 +184,7 @@ public class Dzial1 extends JPanel {
 							"spółka akcyjna",
 							"spółdzielnia",
 							"inna" }));
-			d1p6a = dodajWiersz(jPanel3, 3, 10, "Inna forma prawna", 250, 410, new JTextField());
+			d1p6a = funkcjewspolne.dodajWiersz(jPanel3, 3, 10, "Inna forma prawna", 250, 410, new JTextField());
 			d1p6.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent evt) {
 					przelaczPytanie13();
@@ -196,18 +192,6 @@ public class Dzial1 extends JPanel {
 			});
 		}
 		return jPanel3;
-	}
-
-	/**
-	 * Adds a label at x and the field at xPola, szerokosc px wide, in the given row of the panel,
-	 * and returns the field.
-	 */
-	private <T extends JComponent> T dodajWiersz(JPanel panel, int wiersz, int x, String opis, int xPola, int szerokosc, T pole) {
-		JLabel etykieta = new JLabel(opis);
-		etykieta.setFont(new Font("Dialog", Font.PLAIN, 12));
-		panel.add(etykieta, new Constraints(new Leading(x, 10, 10), new Leading(wiersz * 26, 22, 10, 10)));
-		panel.add(pole, new Constraints(new Leading(xPola, szerokosc, 10, 10), new Leading(wiersz * 26, 22, 10, 10)));
-		return pole;
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package garnevel;
 
 import java.awt.BorderLayout;
-import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Calendar;
@@ -9,8 +8,6 @@ import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -113,44 +110,44 @@ public class Dzial2 extends JPanel {
 			panelGlowny = new JPanel();
 			panelGlowny.setBorder(BorderFactory.createEmptyBorder(10, 0, 10, 0));
 			panelGlowny.setLayout(new GroupLayout());
-			d2p7 = dodajWiersz(panelGlowny, 0, 10, "7. Pole 7", 330, 80, new JComboBox<String>(new String[] { "", "tak", "nie" }));
-			d2p8 = dodajWiersz(panelGlowny, 1, 10, "8. Pole 8", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5", "6" }));
-			d2p8a1 = dodajWiersz(panelGlowny, 2, 30, "data (odpowiedź 6 w polu 8) - miesiąc", 330, 60,
+			d2p7 = funkcjewspolne.dodajWiersz(panelGlowny, 0, 10, "7. Pole 7", 330, 80, new JComboBox<String>(new String[] { "", "tak", "nie" }));
+			d2p8 = funkcjewspolne.dodajWiersz(panelGlowny, 1, 10, "8. Pole 8", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5", "6" }));
+			d2p8a1 = funkcjewspolne.dodajWiersz(panelGlowny, 2, 30, "data (odpowiedź 6 w polu 8) - miesiąc", 330, 60,
 					new JComboBox<String>(new String[] { "", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12" }));
-			d2p8a2 = dodajWiersz(panelGlowny, 2, 410, "rok", 440, 80, new JComboBox<String>(new String[] { "" }));
+			d2p8a2 = funkcjewspolne.dodajWiersz(panelGlowny, 2, 410, "rok", 440, 80, new JComboBox<String>(new String[] { "" }));
 			for (int rok = 1990; rok <= Calendar.getInstance().get(Calendar.YEAR); rok++)
 				d2p8a2.addItem(String.valueOf(rok));
-			d2p9 = dodajWiersz(panelGlowny, 3, 10, "9. Pole 9", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5", "6" }));
-			d2p9a = dodajWiersz(panelGlowny, 4, 30, "odpowiedź 1 w polu 9", 330, 340, new JTextField());
-			d2p9b = dodajWiersz(panelGlowny, 5, 30, "odpowiedź 2 w polu 9", 330, 340, new JTextField());
-			d2p9c = dodajWiersz(panelGlowny, 6, 30, "odpowiedź 6 w polu 9", 330, 340, new JTextField());
-			d2p11a = dodajWiersz(panelGlowny, 7, 10, "10. Skala sprzedaży (a)", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
-			d2p11b = dodajWiersz(panelGlowny, 8, 10, "10. Skala sprzedaży (b)", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
-			d2p12a = dodajWiersz(panelGlowny, 9, 10, "11. Eksport (a)", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
-			d2p12b = dodajWiersz(panelGlowny, 10, 10, "11. Eksport (b)", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
-			d2p13 = dodajWiersz(panelGlowny, 11, 10, "12. Pole 12", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5", "inne" }));
-			d2p13a = dodajWiersz(panelGlowny, 12, 30, "inne - jakie", 330, 340, new JTextField());
-			dodajEtykiete(panelGlowny, 13, 10, "13. Źródła finansowania (%)");
-			d2p14a = dodajWiersz(panelGlowny, 14, 30, "środki własne (%)", 330, 60, new JTextField());
-			d2p14b = dodajWiersz(panelGlowny, 15, 30, "pożyczka od rodziny lub znajomych (%)", 330, 60, new JTextField());
-			d2p14c = dodajWiersz(panelGlowny, 16, 30, "pożyczka od poprzedniego pracodawcy (%)", 330, 60, new JTextField());
-			d2p14d = dodajWiersz(panelGlowny, 17, 30, "kredyt bankowy (%)", 330, 60, new JTextField());
-			d2p14e = dodajWiersz(panelGlowny, 18, 30, "subwencje publiczne (%)", 330, 60, new JTextField());
-			d2p14f = dodajWiersz(panelGlowny, 19, 30, "zagraniczne środki pomocowe (%)", 330, 60, new JTextField());
-			d2p14g = dodajWiersz(panelGlowny, 20, 30, "inne źródło pochodzenia środków (%)", 330, 60, new JTextField());
-			d2p14h = dodajWiersz(panelGlowny, 21, 30, "jakie inne źródło", 330, 340, new JTextField());
+			d2p9 = funkcjewspolne.dodajWiersz(panelGlowny, 3, 10, "9. Pole 9", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5", "6" }));
+			d2p9a = funkcjewspolne.dodajWiersz(panelGlowny, 4, 30, "odpowiedź 1 w polu 9", 330, 340, new JTextField());
+			d2p9b = funkcjewspolne.dodajWiersz(panelGlowny, 5, 30, "odpowiedź 2 w polu 9", 330, 340, new JTextField());
+			d2p9c = funkcjewspolne.dodajWiersz(panelGlowny, 6, 30, "odpowiedź 6 w polu 9", 330, 340, new JTextField());
+			d2p11a = funkcjewspolne.dodajWiersz(panelGlowny, 7, 10, "10. Skala sprzedaży (a)", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
+			d2p11b = funkcjewspolne.dodajWiersz(panelGlowny, 8, 10, "10. Skala sprzedaży (b)", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
+			d2p12a = funkcjewspolne.dodajWiersz(panelGlowny, 9, 10, "11. Eksport (a)", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
+			d2p12b = funkcjewspolne.dodajWiersz(panelGlowny, 10, 10, "11. Eksport (b)", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
+			d2p13 = funkcjewspolne.dodajWiersz(panelGlowny, 11, 10, "12. Pole 12", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5", "inne" }));
+			d2p13a = funkcjewspolne.dodajWiersz(panelGlowny, 12, 30, "inne - jakie", 330, 340, new JTextField());
+			funkcjewspolne.dodajEtykiete(panelGlowny, 13, 10, "13. Źródła finansowania (%)");
+			d2p14a = funkcjewspolne.dodajWiersz(panelGlowny, 14, 30, "środki własne (%)", 330, 60, new JTextField());
+			d2p14b = funkcjewspolne.dodajWiersz(panelGlowny, 15, 30, "pożyczka od rodziny lub znajomych (%)", 330, 60, new JTextField());
+			d2p14c = funkcjewspolne.dodajWiersz(panelGlowny, 16, 30, "pożyczka od poprzedniego pracodawcy (%)", 330, 60, new JTextField());
+			d2p14d = funkcjewspolne.dodajWiersz(panelGlowny, 17, 30, "kredyt bankowy (%)", 330, 60, new JTextField());
+			d2p14e = funkcjewspolne.dodajWiersz(panelGlowny, 18, 30, "subwencje publiczne (%)", 330, 60, new JTextField());
+			d2p14f = funkcjewspolne.dodajWiersz(panelGlowny, 19, 30, "zagraniczne środki pomocowe (%)", 330, 60, new JTextField());
+			d2p14g = funkcjewspolne.dodajWiersz(panelGlowny, 20, 30, "inne źródło pochodzenia środków (%)", 330, 60, new JTextField());
+			d2p14h = funkcjewspolne.dodajWiersz(panelGlowny, 21, 30, "jakie inne źródło", 330, 340, new JTextField());
 			panelGlowny.add(getJPanel8(), new Constraints(new Leading(0, 700, 10, 10), new Leading(22 * 26, 22, 10, 10)));
-			d2p16 = dodajWiersz(panelGlowny, 23, 10, "15. Pole 15", 330, 80, new JComboBox<String>(new String[] { "", "tak", "nie" }));
-			d2p17 = dodajWiersz(panelGlowny, 24, 10, "16. Pole 16 (liczba)", 330, 80, new JTextField());
-			d2p23 = dodajWiersz(panelGlowny, 25, 10, "22. Dotacje UE (liczba)", 330, 80, new JTextField());
-			d2p23a = dodajWiersz(panelGlowny, 26, 30, "dotacje UE - uzupełnienie", 330, 340, new JTextField());
-			d2p24 = dodajWiersz(panelGlowny, 27, 10, "23. Pole 23", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
-			d2p25 = dodajWiersz(panelGlowny, 28, 10, "24. Pole 24", 330, 340, new JTextField());
-			d2p26 = dodajWiersz(panelGlowny, 29, 10, "25. Pole 25", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
-			d2p27 = dodajWiersz(panelGlowny, 30, 10, "26. Pole 26", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
-			d2p28 = dodajWiersz(panelGlowny, 31, 10, "27. Zysk / strata", 330, 80, new JComboBox<String>(new String[] { "", "zysk", "strata" }));
-			d2p28a = dodajWiersz(panelGlowny, 32, 10, "27A. Wartość (%)", 330, 80, new JTextField());
-			giDzial = dodajWiersz(panelGlowny, 33, 10, "PKD - sekcja", 330, 360, new JComboBox<String>(new String[] { "",
+			d2p16 = funkcjewspolne.dodajWiersz(panelGlowny, 23, 10, "15. Pole 15", 330, 80, new JComboBox<String>(new String[] { "", "tak", "nie" }));
+			d2p17 = funkcjewspolne.dodajWiersz(panelGlowny, 24, 10, "16. Pole 16 (liczba)", 330, 80, new JTextField());
+			d2p23 = funkcjewspolne.dodajWiersz(panelGlowny, 25, 10, "22. Dotacje UE (liczba)", 330, 80, new JTextField());
+			d2p23a = funkcjewspolne.dodajWiersz(panelGlowny, 26, 30, "dotacje UE - uzupełnienie", 330, 340, new JTextField());
+			d2p24 = funkcjewspolne.dodajWiersz(panelGlowny, 27, 10, "23. Pole 23", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
+			d2p25 = funkcjewspolne.dodajWiersz(panelGlowny, 28, 10, "24. Pole 24", 330, 340, new JTextField());
+			d2p26 = funkcjewspolne.dodajWiersz(panelGlowny, 29, 10, "25. Pole 25", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
+			d2p27 = funkcjewspolne.dodajWiersz(panelGlowny, 30, 10, "26. Pole 26", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
+			d2p28 = funkcjewspolne.dodajWiersz(panelGlowny, 31, 10, "27. Zysk / strata", 330, 80, new JComboBox<String>(new String[] { "", "zysk", "strata" }));
+			d2p28a = funkcjewspolne.dodajWiersz(panelGlowny, 32, 10, "27A. Wartość (%)", 330, 80, new JTextField());
+			giDzial = funkcjewspolne.dodajWiersz(panelGlowny, 33, 10, "PKD - sekcja", 330, 360, new JComboBox<String>(new String[] { "",
 					"A - Rolnictwo, leśnictwo, łowiectwo i rybactwo",
 					"B - Górnictwo i wydobywanie",
 					"C - Przetwórstwo przemysłowe",
@@ -191,25 +188,9 @@ public class Dzial2 extends JPanel {
 		if (jPanel8 == null) {
 			jPanel8 = new JPanel();
 			jPanel8.setLayout(new GroupLayout());
-			d2p15 = dodajWiersz(jPanel8, 0, 10, "14. Pole 14", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
+			d2p15 = funkcjewspolne.dodajWiersz(jPanel8, 0, 10, "14. Pole 14", 330, 80, new JComboBox<String>(new String[] { "", "1", "2", "3", "4", "5" }));
 		}
 		return jPanel8;
-	}
-
-	private void dodajEtykiete(JPanel panel, int wiersz, int x, String opis) {
-		JLabel etykieta = new JLabel(opis);
-		etykieta.setFont(new Font("Dialog", Font.PLAIN, 12));
-		panel.add(etykieta, new Constraints(new Leading(x, 10, 10), new Leading(wiersz * 26, 22, 10, 10)));
-	}
-
-	/**
-	 * Adds a label at x and the field at xPola, szerokosc px wide, in the given row of the panel,
-	 * and returns the field.
-	 */
-	private <T extends JComponent> T dodajWiersz(JPanel panel, int wiersz, int x, String opis, int xPola, int szerokosc, T pole) {
-		dodajEtykiete(panel, wiersz, x, opis);
-		panel.add(pole, new Constraints(new Leading(xPola, szerokosc, 10, 10), new Leading(wiersz * 26, 22, 10, 10)));
-		return pole;
 	}
 
 	/**

@@ -6,7 +6,6 @@ import java.awt.Font;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComboBox;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.border.TitledBorder;
@@ -146,12 +145,9 @@ public class Dzial3 extends JPanel {
 	 * switched off until Dział 1 or 2 switches it on.
 	 */
 	private JComboBox<String> dodajPytanie(JPanel panel, int wiersz, String opis) {
-		JLabel etykieta = new JLabel(opis);
-		etykieta.setFont(new Font("Dialog", Font.PLAIN, 12));
-		JComboBox<String> pole = new JComboBox<String>(new String[] { "", "tak", "nie" });
+		JComboBox<String> pole = funkcjewspolne.dodajWiersz(panel, wiersz, 10, opis, 60, 80,
+				new JComboBox<String>(new String[] { "", "tak", "nie" }));
 		pole.setEnabled(false);
-		panel.add(etykieta, new Constraints(new Leading(10, 10, 10), new Leading(wiersz * 26, 22, 10, 10)));
-		panel.add(pole, new Constraints(new Leading(60, 80, 10, 10), new Leading(wiersz * 26, 22, 10, 10)));
 		return pole;
 	}
 }

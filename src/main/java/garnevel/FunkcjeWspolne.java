@@ -11,8 +11,10 @@ import javax.swing.BorderFactory;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
@@ -21,6 +23,9 @@ import javax.swing.filechooser.FileFilter;
 import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.text.JTextComponent;
+
+import org.dyno.visual.swing.layouts.Constraints;
+import org.dyno.visual.swing.layouts.Leading;
 
 /**
  * Funkcje wspólne formularza: kolory, tabela błędów, sprawdzanie pól, okna wyboru plików. Każda
@@ -176,6 +181,21 @@ public class FunkcjeWspolne {
 			}
 		}
 		return pola;
+	}
+
+	/** Dodaje w wierszu panelu etykietę od x i pole od xPola, szerokosc px szerokie; zwraca pole. */
+	<T extends JComponent> T dodajWiersz(JPanel panel, int wiersz, int x, String opis, int xPola,
+			int szerokosc, T pole) {
+		dodajEtykiete(panel, wiersz, x, opis);
+		panel.add(pole, new Constraints(new Leading(xPola, szerokosc, 10, 10),
+				new Leading(wiersz * 26, 22, 10, 10)));
+		return pole;
+	}
+
+	void dodajEtykiete(JPanel panel, int wiersz, int x, String opis) {
+		JLabel etykieta = new JLabel(opis);
+		etykieta.setFont(new Font("Dialog", Font.PLAIN, 12));
+		panel.add(etykieta, new Constraints(new Leading(x, 10, 10), new Leading(wiersz * 26, 22, 10, 10)));
 	}
 
 	/** Czyści wszystkie pola panelu: teksty puste i białe, listy na pozycji 0. */
