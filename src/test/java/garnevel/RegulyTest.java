@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.JComboBox;
@@ -29,7 +30,7 @@ class RegulyTest {
 		naEdt(() -> ramka = new RamkaGlowna());
 	}
 
-	/** The first column of the error table, one row a line. */
+	/** The error table, one row a line; the form is then emptied for the next case. */
 	String bledy() {
 		String wiersze = "";
 		for (int i = 0; i < ramka.bledy.jTable0.getRowCount(); i++)
@@ -168,7 +169,7 @@ class RegulyTest {
 			for (Object panel : panele)
 				FunkcjeWspolne.pola(panel).forEach((n, p) -> wczytane.put(n, ProductExporterXML.wartosc(p)));
 			assertEquals(zapisane, wczytane);
-			assertTrue(zapisane.keySet().containsAll(java.util.List.of("d1p0", "n_mail", "d2p8a2", "giDzial", "d3p42", "uwagi")));
+			assertTrue(zapisane.keySet().containsAll(List.of("d1p0", "n_mail", "d2p8a2", "giDzial", "d3p42", "uwagi")));
 		});
 	}
 }
