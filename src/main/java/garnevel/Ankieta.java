@@ -311,10 +311,10 @@ public class Ankieta extends JPanel {
 	// usuwa wiodące zera i czyści pole, gdy wpisano coś innego niż cyfry
 	private void pytanie1KeyKeyReleased(KeyEvent evt) {
 		funkcjewspolne.PoprawEdit(pytanie1, 4);
-        // A lone "0" is left as typed. Only longer text that starts with zero is rewritten, so
-        // "007" becomes "7" and "000" becomes "0".
+        // A lone "0" is left as typed. Only longer digits that start with zero are rewritten, so
+        // "007" becomes "7" and "000" becomes "0"; other text is left to the check below.
         if (pytanie1.getText().length()>1)
-        if (pytanie1.getText().startsWith("0")==true)
+        if (pytanie1.getText().startsWith("0")==true && FunkcjeWspolne.isLiczbaValid(pytanie1.getText()))
         {
 				pytanie1_i = Integer.parseInt(pytanie1.getText());
 				pytanie1.setText(String.valueOf(pytanie1_i));
@@ -337,7 +337,7 @@ public class Ankieta extends JPanel {
 		funkcjewspolne.PoprawEdit(pytanie2, 4);
         // Same leading-zero rule as question 1, so "030" becomes "30".
         if (pytanie2.getText().length()>1)
-        if (pytanie2.getText().startsWith("0")==true)
+        if (pytanie2.getText().startsWith("0")==true && FunkcjeWspolne.isLiczbaValid(pytanie2.getText()))
         {
 				pytanie2_i = Integer.parseInt(pytanie2.getText());
 				pytanie2.setText(String.valueOf(pytanie2_i));

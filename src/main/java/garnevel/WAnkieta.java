@@ -24,7 +24,7 @@ public class WAnkieta {
             a.pytanie2.setBackground(funkcjewspolne.KolorZolty());
             funkcjewspolne.addRowToTable(test, "Ankieta - Pytanie 2", "Proszę  podać  szacunkowy czas (w minutach) przeznaczony  na  wypełnienie sprawozdania.");
             ok = "2";
-        } else if (Integer.parseInt(a.pytanie2.getText().trim()) == 0) {
+        } else if (!FunkcjeWspolne.isLiczbaValid(a.pytanie2.getText().trim()) || Integer.parseInt(a.pytanie2.getText().trim()) == 0) {
             a.pytanie2.setBackground(funkcjewspolne.KolorZolty());
             funkcjewspolne.addRowToTable(test, "Ankieta - Pytanie 2", "Podany czas musi być większy od 0 minut.");
             ok = "2";

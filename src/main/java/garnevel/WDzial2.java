@@ -281,10 +281,10 @@ dzial1.d2p13a.setBackground(funkcjewspolne.KolorBialy());
           dzial1.d2p14g.getText().equals(""))) {
 
       int procent1=0,procent2=0,procent3=0,procent4=0,procent5=0,procent6=0,procent7=0;
+      boolean zlyProcent = false;
       try{
-       // Empty fields count as 0. A parse failure jumps to the catch, leaving that field and every
-       // later one at 0, so the sum below is taken from whatever parsed before it. For example
-       // a=40, b=60 gives 100 and passes.
+       // Empty fields count as 0. A field that is not a number fails the sum check below, so all
+       // seven stay red. For example a=40, b=60 gives 100 and passes.
        if (!dzial1.d2p14a.getText().equals("")) procent1 = Integer.parseInt(dzial1.d2p14a.getText());
        if (!dzial1.d2p14b.getText().equals("")) procent2 = Integer.parseInt(dzial1.d2p14b.getText());
        if (!dzial1.d2p14c.getText().equals("")) procent3 = Integer.parseInt(dzial1.d2p14c.getText());
@@ -292,11 +292,11 @@ dzial1.d2p13a.setBackground(funkcjewspolne.KolorBialy());
        if (!dzial1.d2p14e.getText().equals("")) procent5 = Integer.parseInt(dzial1.d2p14e.getText());
        if (!dzial1.d2p14f.getText().equals("")) procent6 = Integer.parseInt(dzial1.d2p14f.getText());
        if (!dzial1.d2p14g.getText().equals("")) procent7 = Integer.parseInt(dzial1.d2p14g.getText());
-      } catch (Exception ex) {}
+      } catch (Exception ex) {zlyProcent = true;}
 
       // The sources are percentages and must total exactly 100. For example 50+30+20 passes, while
       // 50+30 gives 80 and paints all seven fields red.
-      if((procent1+procent2+procent3+procent4+procent5+procent6+procent7) != 100) {
+      if(zlyProcent || (procent1+procent2+procent3+procent4+procent5+procent6+procent7) != 100) {
         dzial1.d2p14a.setBackground(funkcjewspolne.KolorCzerwony());
         dzial1.d2p14b.setBackground(funkcjewspolne.KolorCzerwony());
         dzial1.d2p14c.setBackground(funkcjewspolne.KolorCzerwony());
@@ -321,8 +321,8 @@ dzial1.d2p13a.setBackground(funkcjewspolne.KolorBialy());
 
     }
 
-  // A positive d2p14g makes d2p14h required. d2p14h is checked only when d2p14g is non-empty.
-  if (!dzial1.d2p14g.getText().equals("")) {
+  // A positive d2p14g makes d2p14h required. d2p14h is checked only when d2p14g is a number.
+  if (!dzial1.d2p14g.getText().equals("") && FunkcjeWspolne.isLiczbaValid(dzial1.d2p14g.getText())) {
   if (Integer.parseInt(dzial1.d2p14g.getText())>0&&dzial1.d2p14h.getText().equals("")) {
       funkcjewspolne.addRowToTable(bledy, "Dział 2 - pole 13 [d2p14h]",
                                              "Wypełnienie pola jest obowiązkowe");
@@ -398,8 +398,7 @@ if (!((dzial1.d2p8.getSelectedIndex()==2&&dzial1.d2p7.getSelectedIndex()==2) ||
 //dotacje ue
 try {
 // Any parse failure in d2p23, including empty text, lands in the catch, so no error is added and
-// d2p23a keeps its previous colour. d2p23a is required only when d2p23 is above 0 and d2p8 is not
-// 6.
+// d2p23a turns white. d2p23a is required only when d2p23 is above 0 and d2p8 is not 6.
 if (!((dzial1.d2p8.getSelectedIndex() == 2)&& (dzial1.d2p7.getSelectedIndex() == 2)||
 (dzial1.d2p8.getSelectedIndex() == 5) && (dzial1.d2p7.getSelectedIndex() == 2))) {
 
@@ -412,7 +411,7 @@ if (!((dzial1.d2p8.getSelectedIndex() == 2)&& (dzial1.d2p7.getSelectedIndex() ==
     else
     dzial1.d2p23a.setBackground(funkcjewspolne.KolorBialy());
 }
-} catch (Exception e) {}
+} catch (Exception e) {dzial1.d2p23a.setBackground(funkcjewspolne.KolorBialy());}
 
     // ekoinnow6
     if (!((dzial1.d2p8.getSelectedIndex() == 2)&& (dzial1.d2p7.getSelectedIndex() == 2)||

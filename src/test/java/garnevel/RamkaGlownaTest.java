@@ -24,6 +24,7 @@ import java.util.Map;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
@@ -314,6 +315,15 @@ class RamkaGlownaTest {
 				sluchacz.keyReleased(new KeyEvent(ramka.ankieta.pytanie1, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_6, '6'));
 			assertEquals("12", ramka.ankieta.pytanie1.getText());
 		});
+		for (JTextField pole : new JTextField[] { ramka.ankieta.pytanie1, ramka.ankieta.pytanie2 }) {
+			SwingUtilities.invokeLater(() -> {
+				pole.setText("0a");
+				for (KeyListener sluchacz : pole.getKeyListeners())
+					sluchacz.keyReleased(new KeyEvent(pole, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
+			});
+			assertEquals("Prosz\u0119 wpisywa\u0107 tylko cyfry", odpowiedz("OK"));
+			naEdt(() -> assertEquals("", pole.getText()));
+		}
 	}
 
 	@Test

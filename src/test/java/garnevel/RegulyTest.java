@@ -112,7 +112,7 @@ class RegulyTest {
 		naEdt(() -> {
 			Dzial2 d2 = ramka.dzial2;
 			String[][] przypadki = { { "40", "60", "1", "100", "" }, { "50", "30", "1", "101", "100%\nzysk" },
-					{ "100", "", "2", "100", "strat" }, { "100", "", "2", "120", "" } };
+					{ "100", "", "2", "100", "strat" }, { "100", "", "2", "120", "" }, { "100", "x", "1", "100", "100%" } };
 			for (String[] p : przypadki) {
 				d2.d2p14a.setText(p[0]);
 				d2.d2p14b.setText(p[1]);
@@ -124,6 +124,18 @@ class RegulyTest {
 				assertEquals(p[4].contains("zysk"), wiersze.contains("\"zysk\" w polu 27"), p[3]);
 				assertEquals(p[4].contains("strat"), wiersze.contains("\"strat\u0119\" w polu 27"), p[3]);
 			}
+			d2.d2p14g.setText("abc");
+			new WDzial2().SprawdzDzial2(ramka.dzial1, d2, ramka.bledy);
+			assertTrue(bledy().contains("[d2p14g]"));
+		});
+	}
+
+	@Test
+	void ankietaPytanie2BezLiczby() throws Exception {
+		naEdt(() -> {
+			ramka.ankieta.pytanie2.setText("   ");
+			assertTrue(new WAnkieta().SprawdzAnkieta(ramka.ankieta, ramka.bledy));
+			assertTrue(bledy().contains("Ankieta - Pytanie 2"));
 		});
 	}
 
