@@ -599,9 +599,11 @@ public class RamkaGlowna extends javax.swing.JFrame {
 				importuj.loadDane(sciezkaXml, dzial1, dzial2, dzial3, ankieta,
 						"1");
 			} catch (XmlException | IOException e) {
+				jPanel4.setVisible(false);
+				jPanel5.setVisible(true);
+				JOptionPane.showMessageDialog(null, "Nie uda\u0142o si\u0119 wczyta\u0107 pliku: " + e.getMessage());
+				return;
 			}
-			// This also runs when loadDane threw, because the catch block is empty. The form is
-			// then shown with whatever was loaded so far.
 			funkcjewspolne.PozycjeMenuOnOff("0", jMenuItem0, jMenuItem1,
 					jMenuItem2, jMenuItem3);
 
@@ -718,6 +720,8 @@ public class RamkaGlowna extends javax.swing.JFrame {
 					exportujpdf.saveDanePdf(sciezkaPdf, dzial1, dzial2,
 							dzial3, ankieta);
 				} catch (XmlException | IOException e) {
+					JOptionPane.showMessageDialog(null, "Nie uda\u0142o si\u0119 zapisa\u0107 pliku: " + e.getMessage());
+					return;
 				}
 
 				/* w wyniku eksportu pdf mamy katalog i nazwę pliku */
@@ -877,6 +881,8 @@ public class RamkaGlowna extends javax.swing.JFrame {
 					exportuj.saveDane(sciezkaXml, dzial1, dzial2, dzial3,
 							ankieta, "PL1");
 				} catch (XmlException | IOException e) {
+					JOptionPane.showMessageDialog(null, "Nie uda\u0142o si\u0119 zapisa\u0107 pliku: " + e.getMessage());
+					return;
 				}
 
 				JOptionPane.showMessageDialog(null,
@@ -915,7 +921,10 @@ public class RamkaGlowna extends javax.swing.JFrame {
 					dzial1.jPanel4.setVisible(false);
 				}
 
-			} catch (XmlException | IOException e) {
+			} catch (XmlException | IOException | RuntimeException e) {
+				jPanel5.setVisible(true);
+				JOptionPane.showMessageDialog(null, "Nie uda\u0142o si\u0119 wczyta\u0107 pliku: " + e.getMessage());
+				return;
 			}
 			jPanel4.setVisible(true);
 			funkcjewspolne.PozycjeMenuOnOff("0", jMenuItem0, jMenuItem1,

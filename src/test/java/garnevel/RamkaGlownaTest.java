@@ -147,6 +147,14 @@ class RamkaGlownaTest {
 		Files.writeString(plik.toPath(), "<PL1><d1p0>PRZYKŁAD</d1p0><d1p1>Przykład Sp. z o.o.</d1p1>"
 				+ "<d1p2>Warszawa</d1p2><d1p3>123456785</d1p3><d1p4>0221234567</d1p4><d1p5>0227654321</d1p5>"
 				+ "<n_imie>NIE</n_imie></PL1>");
+		File zly = katalog.resolve("zly.xml").toFile();
+		Files.writeString(zly.toPath(), "to nie jest xml");
+		kliknij(menu(0));
+		odpowiedz("Wczytaj plik do personalizacji");
+		wybierzPlik(zly);
+		assertTrue(odpowiedz("OK").startsWith("Nie uda\u0142o si\u0119 wczyta\u0107 pliku"));
+		naEdt(() -> assertTrue(widoczny("jPanel5") && !widoczny("jPanel4") && menu(0).isEnabled()));
+
 		kliknij(menu(0));
 		odpowiedz("Wczytaj plik do personalizacji");
 		wybierzPlik(plik);
@@ -219,6 +227,10 @@ class RamkaGlownaTest {
 		});
 		kliknij(przycisk(2));
 		odpowiedz("TAK");
+		wybierzPlik(katalog.resolve("brak/PL1.xml").toFile());
+		assertTrue(odpowiedz("OK").startsWith("Nie uda\u0142o si\u0119 zapisa\u0107 pliku"));
+		kliknij(przycisk(2));
+		odpowiedz("TAK");
 		assertEquals("PL1_12345678500000.xml", wybierzPlik(katalog.toFile()));
 		String komunikat = odpowiedz("OK");
 		assertTrue(komunikat.contains("PL1_12345678500000.xml") && komunikat.contains(katalog.toString()), komunikat);
@@ -250,21 +262,23 @@ class RamkaGlownaTest {
 	}
 
 	@Test
-	void otwarcieNieXmlZostawiaFormularzDoPracy() throws Exception {
+	void otwarcieZlegoPlikuZostawiaEkranPowitalny() throws Exception {
 		File plik = katalog.resolve("zly.xml").toFile();
-		Files.writeString(plik.toPath(), "to nie jest xml");
-		kliknij(menu(1));
-		wybierzPlik(plik);
-		naEdt(() -> {
-			assertTrue(widoczny("jPanel4"));
-			assertEquals("", ramka.dzial1.n_imie.getText());
-			assertFalse(menu(0).isEnabled());
-		});
+		for (String tresc : new String[] { "to nie jest xml", "<PL1><d2p7>tak</d2p7></PL1>" }) {
+			Files.writeString(plik.toPath(), tresc);
+			kliknij(menu(1));
+			wybierzPlik(plik);
+			assertTrue(odpowiedz("OK").startsWith("Nie uda\u0142o si\u0119 wczyta\u0107 pliku"), tresc);
+			naEdt(() -> assertTrue(widoczny("jPanel5") && !widoczny("jPanel4") && menu(0).isEnabled()));
+		}
 	}
 
 	@Test
 	void zapisDoPdfZawieraWpisaneDane() throws Exception {
 		wypelnij();
+		kliknij(przycisk(1));
+		wybierzPlik(katalog.resolve("brak/PL1.pdf").toFile());
+		assertTrue(odpowiedz("OK").startsWith("Nie uda\u0142o si\u0119 zapisa\u0107 pliku"));
 		kliknij(przycisk(1));
 		assertEquals("PL1_12345678500000.pdf", wybierzPlik(katalog.toFile()));
 		assertTrue(odpowiedz("ANULUJ").contains("PL1_12345678500000.pdf"));
