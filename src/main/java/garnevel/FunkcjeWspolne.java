@@ -29,7 +29,7 @@ import org.dyno.visual.swing.layouts.Leading;
 
 /**
  * Funkcje wspólne formularza: kolory, tabela błędów, sprawdzanie pól, okna wyboru plików. Każda
- * klasa tworzy własny egzemplarz; stan (aaaa, plik, sciezka, odpowiedzZWaalidacji) należy do
+ * klasa tworzy własny egzemplarz; stan (wyborNowego, plik, sciezka, odpowiedzZWalidacji) należy do
  * egzemplarza.
  */
 public class FunkcjeWspolne {
@@ -40,10 +40,10 @@ public class FunkcjeWspolne {
 	String wersjaProgramu = "1.0";
 
 	/** Wynik weryfikacji: 1 błędy, 2 tylko braki w ankiecie, 0 brak błędów. */
-	int odpowiedzZWaalidacji;
+	int odpowiedzZWalidacji;
 
 	/** Wybór w oknie nowego sprawozdania: 0 wczytaj plik, 1 bez pliku, 2 anuluj. */
-	int aaaa;
+	int wyborNowego;
 
 	/** Nazwa i katalog pliku ostatnio wskazanego do zapisu. */
 	String plik = "";
@@ -244,21 +244,21 @@ public class FunkcjeWspolne {
 	}
 
 	/**
-	 * "1" (nowe sprawozdanie): pyta, czy wczytać plik do personalizacji, i ustawia aaaa (0 wczytaj,
+	 * "1" (nowe sprawozdanie): pyta, czy wczytać plik do personalizacji, i ustawia wyborNowego (0 wczytaj,
 	 * 1 bez pliku, 2 anuluj); dla 0, tak jak dla "0" (otwórz), daje wybrać plik xml. Zwraca ścieżkę
 	 * pliku lub "" gdy nie wybrano.
 	 */
 	public String OtworzXmlSkad(String tryb) {
 		if (tryb.equals("1")) {
 			Object[] opcje = { "Wczytaj plik do personalizacji", "Bez wczytywania pliku", "Anuluj" };
-			aaaa = JOptionPane.showOptionDialog(null,
+			wyborNowego = JOptionPane.showOptionDialog(null,
 					"Czy wczytać plik xml z danymi do personalizacji formularza ?",
 					"eGarnevel - Nowe sprawozdanie", JOptionPane.YES_NO_CANCEL_OPTION,
 					JOptionPane.QUESTION_MESSAGE, null, opcje, opcje[0]);
-			if (aaaa == JOptionPane.CLOSED_OPTION) {
-				aaaa = 2;
+			if (wyborNowego == JOptionPane.CLOSED_OPTION) {
+				wyborNowego = 2;
 			}
-			if (aaaa != 0) {
+			if (wyborNowego != 0) {
 				return "";
 			}
 		}

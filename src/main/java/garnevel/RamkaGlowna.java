@@ -586,10 +586,10 @@ public class RamkaGlowna extends javax.swing.JFrame {
 		String sciezkaXml = "";
 		sciezkaXml = funkcjewspolne.OtworzXmlSkad("1");
 		
-		// The branch depends on funkcjewspolne.aaaa as it stands after OtworzXmlSkad returns. An
-		// empty path with aaaa equal to 0 matches no branch, so the welcome screen stays. A
-		// non-empty path with aaaa equal to 1 still gets the blank form, and the path is ignored.
-		if (!sciezkaXml.equals("") && (funkcjewspolne.aaaa == 0)) {
+		// The branch depends on funkcjewspolne.wyborNowego as it stands after OtworzXmlSkad returns. An
+		// empty path with wyborNowego equal to 0 matches no branch, so the welcome screen stays. A
+		// non-empty path with wyborNowego equal to 1 still gets the blank form, and the path is ignored.
+		if (!sciezkaXml.equals("") && (funkcjewspolne.wyborNowego == 0)) {
 			jPanel5.setVisible(false);
 
 			jPanel4.setVisible(true);
@@ -607,7 +607,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 			funkcjewspolne.PozycjeMenuOnOff("0", jMenuItem0, jMenuItem1,
 					jMenuItem2, jMenuItem3);
 
-		} else if (funkcjewspolne.aaaa == 1) {
+		} else if (funkcjewspolne.wyborNowego == 1) {
 			jPanel5.setVisible(false);
 			jPanel4.setVisible(true);
 			dzial1.jPanel4.setVisible(false);
@@ -656,7 +656,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 			funkcjewspolne.PozycjeMenuOnOff("0", jMenuItem0, jMenuItem1,
 					jMenuItem2, jMenuItem3);
 
-		} else if (funkcjewspolne.aaaa == 2) {
+		} else if (funkcjewspolne.wyborNowego == 2) {
 			jPanel5.setVisible(true);
 			jPanel4.setVisible(false);
 		}
@@ -688,14 +688,14 @@ public class RamkaGlowna extends javax.swing.JFrame {
 		String sciezkaPdf = "";
 		int licznik = 0;
 
-		// This runs verification silently. It only sets funkcjewspolne.odpowiedzZWaalidacji, the
+		// This runs verification silently. It only sets funkcjewspolne.odpowiedzZWalidacji, the
 		// tab colours and the error table, and shows no dialog.
 		jButton3ActionPerformed(evt, 0);
 
 		int zapisz = 1;
 
 		// weryfikacja
-		if (funkcjewspolne.odpowiedzZWaalidacji == 1) {
+		if (funkcjewspolne.odpowiedzZWalidacji == 1) {
 
 			UIManager.put("OptionPane.yesButtonText", "TAK");
 			UIManager.put("OptionPane.noButtonText", "ANULUJ");
@@ -776,7 +776,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 
 		// The status is reset before the checks, so a result from the previous run never carries
 		// over.
-		funkcjewspolne.odpowiedzZWaalidacji = 0;
+		funkcjewspolne.odpowiedzZWalidacji = 0;
 
 		/* ----- Przywracanie kolorów zakładek */
 		funkcjewspolne.addZmienWygladZakladek(this, 1, "Dzia\u0142 1",
@@ -821,13 +821,13 @@ public class RamkaGlowna extends javax.swing.JFrame {
 			fankieta = 1;
 		}
 
-		funkcjewspolne.odpowiedzZWaalidacji = funkcjewspolne
+		funkcjewspolne.odpowiedzZWalidacji = funkcjewspolne
 				.jakiStatusBledow(fdzial1, fdzial2, fdzial3, fdziall, fankieta);
 
 		if (komunikat == 1) {
 			// The form counts as having errors only when the status is exactly 1. Every other
 			// value is reported as error-free.
-			if (funkcjewspolne.odpowiedzZWaalidacji == 1) {
+			if (funkcjewspolne.odpowiedzZWalidacji == 1) {
 				JOptionPane
 						.showMessageDialog(null,
 								"<HTML>Formularz zawiera b\u0142\u0119dy.<br>Popraw je i ponownie wykonaj weryfikacj\u0119.</HTML>",
@@ -851,13 +851,13 @@ public class RamkaGlowna extends javax.swing.JFrame {
 		int zapisz = 1;
 		int licznik = 0;
 
-		// The silent run leaves the result in funkcjewspolne.odpowiedzZWaalidacji for the check
+		// The silent run leaves the result in funkcjewspolne.odpowiedzZWalidacji for the check
 		// below.
 		jButton3ActionPerformed(evt, 0);// weryfikacja w sensie sprawdzenia czy
 										// jest blad
 
 		// weryfikacja
-		if (funkcjewspolne.odpowiedzZWaalidacji == 1) {
+		if (funkcjewspolne.odpowiedzZWalidacji == 1) {
 			UIManager.put("OptionPane.yesButtonText", "TAK");
 			UIManager.put("OptionPane.noButtonText", "ANULUJ");
 			int potwierdz = JOptionPane.showConfirmDialog(
