@@ -234,7 +234,7 @@ public class FunkcjeWspolne {
 		dzial1.jPanel4.setVisible(true);
 		dzial1.jPanel1.setBorder(BorderFactory.createTitledBorder(null,
 				"Zgodność danych z rejestru REGON", TitledBorder.LEADING,
-				TitledBorder.DEFAULT_POSITION, new Font("Dialog", 1, 12), new Color(51, 51, 51)));
+				TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), new Color(51, 51, 51)));
 		dzial1.jPanel1.setLocation((int) Panel1X, (int) Panel1Y);
 		dzial1.jPanel3.setLocation((int) Panel3X, (int) Panel3Y);
 		for (JComboBox<?> lista : new JComboBox<?>[] { dzial1.d1p1a, dzial1.d1p2a, dzial1.d1p3a,

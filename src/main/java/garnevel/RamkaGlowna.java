@@ -42,7 +42,7 @@ import org.dyno.visual.swing.layouts.GroupLayout;
 import org.dyno.visual.swing.layouts.Leading;
 import org.dyno.visual.swing.layouts.Trailing;
 
-public class RamkaGlowna extends javax.swing.JFrame {
+public class RamkaGlowna extends JFrame {
 	private static final long serialVersionUID = 1L;
 	private JMenuItem jMenuItem0;
 	private JMenu jMenu0;
@@ -192,7 +192,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 			jMenu1 = new JMenu();
 			jMenu1.setText("Info");
 			jMenu1.setOpaque(false);
-			jMenu1.setFont(new java.awt.Font("Dialog", 0, 12));
+			jMenu1.setFont(new Font("Dialog", Font.PLAIN, 12));
 			jMenu1.add(getJMenuItem4());
 		}
 		return jMenu1;
@@ -201,7 +201,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 	private JMenuItem getJMenuItem4() {
 		if (jMenuItem4 == null) {
 			jMenuItem4 = new JMenuItem();
-			jMenuItem4.setFont(new java.awt.Font("Dialog", 0, 12));
+			jMenuItem4.setFont(new Font("Dialog", Font.PLAIN, 12));
 			jMenuItem4.setIcon(new ImageIcon(getClass().getResource(
 					"/img/info.png")));
 			jMenuItem4.setText("O programie");
@@ -218,7 +218,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 	private JMenuItem getJMenuItem3() {
 		if (jMenuItem3 == null) {
 			jMenuItem3 = new JMenuItem();
-			jMenuItem3.setFont(new java.awt.Font("Dialog", 0, 12));
+			jMenuItem3.setFont(new Font("Dialog", Font.PLAIN, 12));
 			jMenuItem3.setIcon(new ImageIcon(getClass().getResource(
 					"/img/wyjdz.png")));
 			jMenuItem3.setText("Zamknij");
@@ -242,7 +242,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 	private JMenuItem getJMenuItem2() {
 		if (jMenuItem2 == null) {
 			jMenuItem2 = new JMenuItem();
-			jMenuItem2.setFont(new java.awt.Font("Dialog", 0, 12));
+			jMenuItem2.setFont(new Font("Dialog", Font.PLAIN, 12));
 			jMenuItem2.setIcon(new ImageIcon(getClass().getResource(
 					"/img/wyslij.png")));
 			jMenuItem2.setText("Wy\u015blij sprawozdanie");
@@ -260,7 +260,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 	private JMenuItem getJMenuItem1() {
 		if (jMenuItem1 == null) {
 			jMenuItem1 = new JMenuItem();
-			jMenuItem1.setFont(new java.awt.Font("Dialog", 0, 12));
+			jMenuItem1.setFont(new Font("Dialog", Font.PLAIN, 12));
 			jMenuItem1.setIcon(new ImageIcon(getClass().getResource(
 					"/img/otworz.png")));
 			jMenuItem1.setText("Otw\u00f3rz sprawozdanie");
@@ -467,7 +467,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 	private JMenuBar getJMenuBar0() {
 		if (jMenuBar0 == null) {
 			jMenuBar0 = new JMenuBar();
-			jMenuBar0.setFont(new java.awt.Font("Tahoma", 0, 14));
+			jMenuBar0.setFont(new Font("Tahoma", Font.PLAIN, 14));
 			jMenuBar0.add(getJMenu0());
 			jMenuBar0.add(getJMenu1());
 		}
@@ -479,7 +479,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 			jMenu0 = new JMenu();
 			jMenu0.setText("Formularz PL1");
 			jMenu0.setOpaque(false);
-			jMenu0.setFont(new java.awt.Font("Tahoma", 0, 11));
+			jMenu0.setFont(new Font("Tahoma", Font.PLAIN, 11));
 			jMenu0.add(getJMenuItem0());
 			jMenu0.add(getJMenuItem1());
 			jMenu0.add(getJMenuItem2());
@@ -492,7 +492,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 	private JMenuItem getJMenuItem0() {
 		if (jMenuItem0 == null) {
 			jMenuItem0 = new JMenuItem();
-			jMenuItem0.setFont(new java.awt.Font("Dialog", 0, 12));
+			jMenuItem0.setFont(new Font("Dialog", Font.PLAIN, 12));
 			jMenuItem0.setIcon(new ImageIcon(getClass().getResource(
 					"/img/nowy.png")));
 			jMenuItem0.setText("Nowe sprawozdanie");
@@ -583,8 +583,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 		funkcjewspolne.przygotujDoPracy(this, dzial1, dzial2, dzial3, ankieta,
 				bledy);
 
-		String sciezkaXml = "";
-		sciezkaXml = funkcjewspolne.OtworzXmlSkad("1");
+		String sciezkaXml = funkcjewspolne.OtworzXmlSkad("1");
 		
 		// The branch depends on funkcjewspolne.wyborNowego as it stands after OtworzXmlSkad returns. An
 		// empty path with wyborNowego equal to 0 matches no branch, so the welcome screen stays. A
@@ -593,8 +592,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 			jPanel5.setVisible(false);
 
 			jPanel4.setVisible(true);
-			ProductImporterXML importuj;
-			importuj = new ProductImporterXML();
+			ProductImporterXML importuj = new ProductImporterXML();
 			try {
 				importuj.loadDane(sciezkaXml, dzial1, dzial2, dzial3, ankieta,
 						"1");
@@ -616,7 +614,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 
 			dzial1.jPanel1.setBorder(BorderFactory.createTitledBorder(null,
 					"Podaj dane o firmie", TitledBorder.LEADING,
-					TitledBorder.DEFAULT_POSITION, new Font("Dialog", 1, 12),
+					TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12),
 					new Color(51, 51, 51)));
 
 			// Both panels are moved this many pixels above their stored Y positions, and the int
@@ -678,7 +676,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 						+ "<p>menu <font color=red>Start -&gt; Programy -&gt; GUS -&gt; Sprawozdanie PL1</font></p>\n"
 						+ "<p> Wersja programu : "
 						+ funkcjewspolne.wersjaProgramu + "</p>" + "</center></html>");
-		czcionka.setFont(new Font("Arial", 1, 16));
+		czcionka.setFont(new Font("Arial", Font.BOLD, 16));
 		JOptionPane.showMessageDialog(null, czcionka, "e-Garnevel - O programie",
 				JOptionPane.PLAIN_MESSAGE);
 	}
@@ -686,7 +684,6 @@ public class RamkaGlowna extends javax.swing.JFrame {
 	// Generowanie formularza PDF
 	private void jButton1ActionPerformed(ActionEvent evt) {
 		String sciezkaPdf = "";
-		int licznik = 0;
 
 		// This runs verification silently. It only sets funkcjewspolne.odpowiedzZWalidacji, the
 		// tab colours and the error table, and shows no dialog.
@@ -762,17 +759,17 @@ public class RamkaGlowna extends javax.swing.JFrame {
 		int fdzial1 = 0;
 		int fdzial2 = 0;
 		int fdzial3 = 0;
-		int fdziall = 0;
+		int fwszystkie = 0;
 		int fankieta = 0;
 
-		DefaultTableModel WWssl = (DefaultTableModel) bledy.jTable0.getModel();
+		DefaultTableModel modelBledow = (DefaultTableModel) bledy.jTable0.getModel();
 		// The error table is emptied first, so each run lists only the errors from this run.
-		WWssl.getDataVector().clear();
-		WDzial1 WJdzial1 = new WDzial1();
-		WDzial2 WJdzial2 = new WDzial2();
-		WDzial3 WJdzial3 = new WDzial3();
-		WAnkieta WJankieta = new WAnkieta();
-		WAllDzial WJdzill = new WAllDzial();
+		modelBledow.getDataVector().clear();
+		WDzial1 weryfikacjaDzial1 = new WDzial1();
+		WDzial2 weryfikacjaDzial2 = new WDzial2();
+		WDzial3 weryfikacjaDzial3 = new WDzial3();
+		WAnkieta weryfikacjaAnkieta = new WAnkieta();
+		WAllDzial weryfikacjaWszystkich = new WAllDzial();
 
 		// The status is reset before the checks, so a result from the previous run never carries
 		// over.
@@ -788,21 +785,21 @@ public class RamkaGlowna extends javax.swing.JFrame {
 		funkcjewspolne.addZmienWygladZakladek(this, 4, "Ankieta",
 				funkcjewspolne.KolorCzarny());
 
-		if (WJdzial1.SprawdzDzial1(dzial1, bledy)) {
+		if (weryfikacjaDzial1.SprawdzDzial1(dzial1, bledy)) {
 			/* ----- Kolorowanie zakładek z błędami */
 			funkcjewspolne.addZmienWygladZakladek(this, 1, "Dzia\u0142 1",
 					funkcjewspolne.KolorCzerwony2());
 			fdzial1 = 1;
 		}
 
-		if (WJdzial2.SprawdzDzial2(dzial1, dzial2, bledy)) {
+		if (weryfikacjaDzial2.SprawdzDzial2(dzial1, dzial2, bledy)) {
 			/* ----- Kolorowanie zakładek z błędami */
 			funkcjewspolne.addZmienWygladZakladek(this, 2, "Dzia\u0142 2",
 					funkcjewspolne.KolorCzerwony2());
 			fdzial2 = 1;
 		}
 
-		if (WJdzial3.SprawdzDzial3(dzial3, bledy)) {
+		if (weryfikacjaDzial3.SprawdzDzial3(dzial3, bledy)) {
 			/* ----- Kolorowanie zakładek z błędami */
 			funkcjewspolne.addZmienWygladZakladek(this, 3, "Dzia\u0142 3",
 					funkcjewspolne.KolorCzerwony2());
@@ -810,11 +807,11 @@ public class RamkaGlowna extends javax.swing.JFrame {
 		}
 
 		// Cross-section errors set a flag for the final status but do not colour any tab.
-		if (WJdzill.SprawdzWAllDzial(this, dzial1, dzial2, dzial3, bledy)) {
-			fdziall = 1;
+		if (weryfikacjaWszystkich.SprawdzWAllDzial(this, dzial1, dzial2, dzial3, bledy)) {
+			fwszystkie = 1;
 		}
 		
-		if (WJankieta.SprawdzAnkieta(ankieta, bledy)) {
+		if (weryfikacjaAnkieta.SprawdzAnkieta(ankieta, bledy)) {
 			/* ----- Kolorowanie zakładek z błędami */
 			funkcjewspolne.addZmienWygladZakladek(this, 4, "Ankieta",
 					funkcjewspolne.KolorZolty2());
@@ -822,7 +819,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 		}
 
 		funkcjewspolne.odpowiedzZWalidacji = funkcjewspolne
-				.jakiStatusBledow(fdzial1, fdzial2, fdzial3, fdziall, fankieta);
+				.jakiStatusBledow(fdzial1, fdzial2, fdzial3, fwszystkie, fankieta);
 
 		if (komunikat == 1) {
 			// The form counts as having errors only when the status is exactly 1. Every other
@@ -849,7 +846,6 @@ public class RamkaGlowna extends javax.swing.JFrame {
 	private void jButton2ActionPerformed(ActionEvent evt) {
 		String sciezkaXml = "";
 		int zapisz = 1;
-		int licznik = 0;
 
 		// The silent run leaves the result in funkcjewspolne.odpowiedzZWalidacji for the check
 		// below.
@@ -875,8 +871,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 
 			// An empty path from ZapiszXmlGdzie means nothing is saved.
 			if (!sciezkaXml.equals("")) {
-				ProductExporterXML exportuj;
-				exportuj = new ProductExporterXML();
+				ProductExporterXML exportuj = new ProductExporterXML();
 				try {
 					exportuj.saveDane(sciezkaXml, dzial1, dzial2, dzial3,
 							ankieta, "PL1");
@@ -896,10 +891,9 @@ public class RamkaGlowna extends javax.swing.JFrame {
 
 	// Otwórz sprawozdanie z XML
 	private void jMenuItem1ActionActionPerformed(ActionEvent evt) {
-		String sciezkaXml = "";
 		// "0" here and in loadDane below selects the open-existing mode. Nowe sprawozdanie passes
 		// "1".
-		sciezkaXml = funkcjewspolne.OtworzXmlSkad("0");
+		String sciezkaXml = funkcjewspolne.OtworzXmlSkad("0");
 		// The selected tab may have changed since the last check, so the button state is refreshed
 		// before the file is loaded.
 		blokujPrzyciskWeryfikuj();
@@ -910,8 +904,7 @@ public class RamkaGlowna extends javax.swing.JFrame {
 			funkcjewspolne.przygotujDoPracy(this, dzial1, dzial2, dzial3,
 					ankieta, bledy);
 
-			ProductImporterXML importuj;
-			importuj = new ProductImporterXML();
+			ProductImporterXML importuj = new ProductImporterXML();
 			try {
 				importuj.loadDane(sciezkaXml, dzial1, dzial2, dzial3, ankieta,
 						"0");
