@@ -9,7 +9,7 @@ public class WAllDzial {
      * least one error was found. Failing fields turn red and get a row in the error table. Fields
      * that pass are reset to the neutral colour, so running it again clears old marks.
      */
-    boolean SprawdzWAllDzial(RamkaGlowna okno, Dzial1 d1, Dzial2 d2, Dzial3 d3, Bledy test) {
+    boolean SprawdzWAllDzial(RamkaGlowna okno, Dzial1 d1, Dzial2 d2, Dzial3 d3, Bledy bledy) {
         String ok = "0";
 
         // Question 13 (d3p29 to d3p34) is required only when d1p6 is at index 1, 2, 7 or 8. Index
@@ -50,7 +50,7 @@ public class WAllDzial {
             }
             // Only one error row is added for question 13, however many of its six combos are
             // empty.
-            funkcjewspolne.addRowToTable(test, "Dział 3 - Pytanie 13", "Uzupełnij pola w pytaniu 13");
+            funkcjewspolne.addRowToTable(bledy, "Dział 3 - Pytanie 13", "Uzupełnij pola w pytaniu 13");
             
             funkcjewspolne.addZmienWygladZakladek(okno, 3, "Dział 3", funkcjewspolne.KolorCzerwony2());
             ok = "1";
@@ -70,7 +70,7 @@ public class WAllDzial {
         // condition.
         if (((d2.d2p7.getSelectedIndex() == 1) && (d3.d3p35.getSelectedIndex() == 0)) || ((d2.d2p7.getSelectedIndex() == 2) && (d2.d2p8.getSelectedIndex() != 1) && (d2.d2p8.getSelectedIndex() != 2) && (d2.d2p8.getSelectedIndex() != 6) && (d2.d2p8.getSelectedIndex() != 5) && (d3.d3p35.getSelectedIndex() == 0))) {
             d3.d3p35.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 3 - Pytanie 14 [d3p35]", "Wypełnienie pola jest obowiązkowe");
+            funkcjewspolne.addRowToTable(bledy, "Dział 3 - Pytanie 14 [d3p35]", "Wypełnienie pola jest obowiązkowe");
             funkcjewspolne.addZmienWygladZakladek(okno, 3, "Dział 3", funkcjewspolne.KolorCzerwony2());
             ok = "1";
         } else {
@@ -80,7 +80,7 @@ public class WAllDzial {
         if (((d2.d2p7.getSelectedIndex() == 1) && (d3.d3p36.getSelectedIndex() == 0)) || ((d2.d2p7.getSelectedIndex() == 2) && (d2.d2p8.getSelectedIndex() != 1) && (d2.d2p8.getSelectedIndex() != 2) && (d2.d2p8.getSelectedIndex() != 5) && (d2.d2p8.getSelectedIndex() != 6) && (d3.d3p36.getSelectedIndex() == 0))) {
             d3.d3p36.setBackground(funkcjewspolne.KolorCzerwony());
             funkcjewspolne.addZmienWygladZakladek(okno, 3, "Dział 3", funkcjewspolne.KolorCzerwony2());
-            funkcjewspolne.addRowToTable(test, "Dział 3 - Pytanie 15 [d3p36]", "Wypełnienie pola jest obowiązkowe");
+            funkcjewspolne.addRowToTable(bledy, "Dział 3 - Pytanie 15 [d3p36]", "Wypełnienie pola jest obowiązkowe");
             ok = "1";
         } else {
             d3.d3p36.setBackground(funkcjewspolne.KolorWindows());
@@ -88,7 +88,7 @@ public class WAllDzial {
         if (((d2.d2p7.getSelectedIndex() == 1) && (d3.d3p42.getSelectedIndex() == 0)) || ((d2.d2p7.getSelectedIndex() == 2) && (d2.d2p8.getSelectedIndex() != 1) && (d2.d2p8.getSelectedIndex() != 2) && (d2.d2p8.getSelectedIndex() != 5) && (d2.d2p8.getSelectedIndex() != 6) && (d3.d3p42.getSelectedIndex() == 0))) {
             d3.d3p42.setBackground(funkcjewspolne.KolorCzerwony());
             funkcjewspolne.addZmienWygladZakladek(okno, 3, "Dział 3", funkcjewspolne.KolorCzerwony2());
-            funkcjewspolne.addRowToTable(test, "Dział 3 - Pytanie 16 [d3p42]", "Wypełnienie pola jest obowiązkowe");
+            funkcjewspolne.addRowToTable(bledy, "Dział 3 - Pytanie 16 [d3p42]", "Wypełnienie pola jest obowiązkowe");
             ok = "1";
         } else {
             d3.d3p42.setBackground(funkcjewspolne.KolorWindows());

@@ -8,7 +8,7 @@ public class WDzial1 {
      * Returns true when any Dział 1 error was found. Each field that passes is reset to white, so
      * running it again clears earlier marks.
      */
-    boolean SprawdzDzial1(Dzial1 d1, Bledy test) {
+    boolean SprawdzDzial1(Dzial1 d1, Bledy bledy) {
         String ok = "0";
 
 
@@ -26,7 +26,7 @@ public class WDzial1 {
 
         if (d1.n_imie.getText().equals("")) {
             d1.n_imie.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Imię [n_imie]", "Wypełnienie pola jest obowiązkowe.");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Imię [n_imie]", "Wypełnienie pola jest obowiązkowe.");
             ok = "1";
         } else {
             d1.n_imie.setBackground(funkcjewspolne.KolorBialy());
@@ -34,7 +34,7 @@ public class WDzial1 {
 
         if (d1.n_nazwisko.getText().equals("")) {
             d1.n_nazwisko.setBackground(funkcjewspolne.KolorCzerwony());                        
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Nazwisko [n_nazwisko]", "Wypełnienie pola jest obowiązkowe.");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Nazwisko [n_nazwisko]", "Wypełnienie pola jest obowiązkowe.");
             ok = "1";
         } else {
             d1.n_nazwisko.setBackground(funkcjewspolne.KolorBialy());
@@ -45,11 +45,11 @@ public class WDzial1 {
         // passes.
         if ((d1.n_telefon.getText().equals("")) || (d1.n_telefon.getText().trim().length() <= 8)) {
             d1.n_telefon.setBackground(funkcjewspolne.KolorCzerwony());                                    
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Telefon [n_telefon]", "Wprowadź numer telefonu (min. 9 znaków).");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Telefon [n_telefon]", "Wprowadź numer telefonu (min. 9 znaków).");
             ok = "1";
         } else if ((d1.n_telefon.getText().trim().length() > 8) && (!funkcjewspolne.isTelefonValid(d1.n_telefon.getText()))) {                                    
             d1.n_telefon.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Telefon [n_telefon]", "Wprowadź poprawny numer telefonu. \nNp. dla numerów stacjonarnych: (022)1234567 w.1234, \ndla telefonów komórkowych: 0600000000.");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Telefon [n_telefon]", "Wprowadź poprawny numer telefonu. \nNp. dla numerów stacjonarnych: (022)1234567 w.1234, \ndla telefonów komórkowych: 0600000000.");
             ok = "1";
         } else {
             d1.n_telefon.setBackground(funkcjewspolne.KolorBialy());
@@ -59,7 +59,7 @@ public class WDzial1 {
         if (d1.n_mail.getText().trim().length() > 0) {
             if (!funkcjewspolne.isMailValid(d1.n_mail.getText())) {
                 d1.n_mail.setBackground(funkcjewspolne.KolorCzerwony());
-                funkcjewspolne.addRowToTable(test, "Dział 1 - E-mail [n_mail]", "Wprowadź poprawny e-mail osoby sporządzającej sprawozdanie.");
+                funkcjewspolne.addRowToTable(bledy, "Dział 1 - E-mail [n_mail]", "Wprowadź poprawny e-mail osoby sporządzającej sprawozdanie.");
                 ok = "1";
             } else {
                 d1.n_mail.setBackground(funkcjewspolne.KolorBialy());
@@ -74,7 +74,7 @@ public class WDzial1 {
         // Index 0 of these combos is the unselected state, so leaving it there is an error.
         if (d1.d1p1a.getSelectedIndex() == 0) {
             d1.d1p1a.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Pytanie 1 [d1p1a]", "Wybranie odpowiedzi z listy jest obowiązkowe.");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Pytanie 1 [d1p1a]", "Wybranie odpowiedzi z listy jest obowiązkowe.");
             ok = "1";
         } else {
             d1.d1p1a.setBackground(funkcjewspolne.KolorBialy());
@@ -82,7 +82,7 @@ public class WDzial1 {
 
         if (d1.d1p2a.getSelectedIndex() == 0) {
             d1.d1p2a.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Pytanie 2 [d1p2a]", "Wybranie odpowiedzi z listy jest obowiązkowe.");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Pytanie 2 [d1p2a]", "Wybranie odpowiedzi z listy jest obowiązkowe.");
             ok = "1";
         } else {
             d1.d1p2a.setBackground(funkcjewspolne.KolorBialy());
@@ -90,7 +90,7 @@ public class WDzial1 {
 
         if (d1.d1p3a.getSelectedIndex() == 0) {
             d1.d1p3a.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Pytanie 3 [d1p3a]", "Wybranie odpowiedzi z listy jest obowiązkowe.");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Pytanie 3 [d1p3a]", "Wybranie odpowiedzi z listy jest obowiązkowe.");
             ok = "1";
         } else {
             d1.d1p3a.setBackground(funkcjewspolne.KolorBialy());
@@ -98,7 +98,7 @@ public class WDzial1 {
 
         if (d1.d1p4a.getSelectedIndex() == 0) {
             d1.d1p4a.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Pytanie 4 [d1p4a]", "Wybranie odpowiedzi z listy jest obowiązkowe.");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Pytanie 4 [d1p4a]", "Wybranie odpowiedzi z listy jest obowiązkowe.");
             ok = "1";
         } else {
             d1.d1p4a.setBackground(funkcjewspolne.KolorBialy());
@@ -106,7 +106,7 @@ public class WDzial1 {
 
         if (d1.d1p5a.getSelectedIndex() == 0) {
             d1.d1p5a.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Pytanie 5 [d1p5a]", "Wybranie odpowiedzi z listy jest obowiązkowe.");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Pytanie 5 [d1p5a]", "Wybranie odpowiedzi z listy jest obowiązkowe.");
             ok = "1";
         } else {
             d1.d1p5a.setBackground(funkcjewspolne.KolorBialy());
@@ -116,14 +116,14 @@ public class WDzial1 {
         // the same rule with d1p2a.
         if ((d1.d1p1b.getText().equals("")) && ((d1.d1p1a.getSelectedIndex() == 2) || (d1.d1p1a.getSelectedIndex() == 0))) {
             d1.d1p1b.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Nazwa pełna [d1p1b]", "Wypełnienie pola jest obowiązkowe.");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Nazwa pełna [d1p1b]", "Wypełnienie pola jest obowiązkowe.");
             ok = "1";
         } else {
             d1.d1p1b.setBackground(funkcjewspolne.KolorBialy());
         }
         if ((d1.d1p2b.getText().equals("")) && ((d1.d1p2a.getSelectedIndex() == 2) || (d1.d1p2a.getSelectedIndex() == 0))) {
             d1.d1p2b.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Adres siedziby zarządu [d1p2b]", "Wypełnienie pola jest obowiązkowe.");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Adres siedziby zarządu [d1p2b]", "Wypełnienie pola jest obowiązkowe.");
             ok = "1";
         } else {
             d1.d1p2b.setBackground(funkcjewspolne.KolorBialy());
@@ -132,11 +132,11 @@ public class WDzial1 {
         if ((d1.d1p3a.getSelectedIndex() == 2) || (d1.d1p3a.getSelectedIndex() == 0)) {
             if (d1.d1p3b.getText().equals("")) {
                 d1.d1p3b.setBackground(funkcjewspolne.KolorCzerwony());
-                funkcjewspolne.addRowToTable(test, "Dział 1 - Numer identyfikacyjny REGON [d1p3b]", "Wypełnienie pola jest obowiązkowe.");
+                funkcjewspolne.addRowToTable(bledy, "Dział 1 - Numer identyfikacyjny REGON [d1p3b]", "Wypełnienie pola jest obowiązkowe.");
                 ok = "1";
             } else if (!FunkcjeWspolne.isLiczbaValid(d1.d1p3b.getText())) {
                 d1.d1p3b.setBackground(funkcjewspolne.KolorCzerwony());
-                funkcjewspolne.addRowToTable(test, "Dział 1 - Numer idetyfikacyjny REGON [d1p3b]", "Proszę wpisać tylko liczby (9 lub 14 znaków)");
+                funkcjewspolne.addRowToTable(bledy, "Dział 1 - Numer idetyfikacyjny REGON [d1p3b]", "Proszę wpisać tylko liczby (9 lub 14 znaków)");
                 ok = "1";
             } else {
                 // A 9-digit REGON is padded to 14 digits before the checksum, e.g. "123456789"
@@ -149,7 +149,7 @@ public class WDzial1 {
                 // the length test.
                 if ((!funkcjewspolne.isRegonValid(d1.d1p3b.getText())) || (d1.d1p3b.getText().trim().length() < 9)) {
                     d1.d1p3b.setBackground(funkcjewspolne.KolorCzerwony());
-                    funkcjewspolne.addRowToTable(test, "Dział 1 - Numer identyfikacyjny REGON [d1p3b]", "Błędna suma kontrolna numeru REGON.\nWprowadź poprawny numer REGON.");
+                    funkcjewspolne.addRowToTable(bledy, "Dział 1 - Numer identyfikacyjny REGON [d1p3b]", "Błędna suma kontrolna numeru REGON.\nWprowadź poprawny numer REGON.");
                     ok = "1";
                 } else {
                     d1.d1p3b.setBackground(funkcjewspolne.KolorBialy());
@@ -163,11 +163,11 @@ public class WDzial1 {
             // It applies only when d1p4a is at index 2 or 0.
             if ((d1.d1p4b.getText().equals("")) || (d1.d1p4b.getText().trim().length() <= 8)) {
                 d1.d1p4b.setBackground(funkcjewspolne.KolorCzerwony());
-                funkcjewspolne.addRowToTable(test, "Dział 1 - Telefon [d1p4b]", "Wprowadź numer telefonu (min. 9 znaków).");
+                funkcjewspolne.addRowToTable(bledy, "Dział 1 - Telefon [d1p4b]", "Wprowadź numer telefonu (min. 9 znaków).");
                 ok = "1";
             } else if ((d1.d1p4b.getText().trim().length() > 8) && (!funkcjewspolne.isTelefonValid(d1.d1p4b.getText()))) {
                 d1.d1p4b.setBackground(funkcjewspolne.KolorCzerwony());
-                funkcjewspolne.addRowToTable(test, "Dział 1 - Telefon [d1p4b]", "Wprowadź poprawny numer telefonu. \nNp. dla numerów stacjonarnych: (022)1234567 w.1234, \ndla telefonów komórkowych: 0600000000.");
+                funkcjewspolne.addRowToTable(bledy, "Dział 1 - Telefon [d1p4b]", "Wprowadź poprawny numer telefonu. \nNp. dla numerów stacjonarnych: (022)1234567 w.1234, \ndla telefonów komórkowych: 0600000000.");
                 ok = "1";
             } else {
                 d1.d1p4b.setBackground(funkcjewspolne.KolorBialy());
@@ -180,11 +180,11 @@ public class WDzial1 {
             // are format-checked.
             if ((d1.d1p5b.getText().trim().length() > 0) && (d1.d1p5b.getText().trim().length() <= 7)) {
                 d1.d1p5b.setBackground(funkcjewspolne.KolorCzerwony());
-                funkcjewspolne.addRowToTable(test, "Dział 1 - Telefaks [d1p5b]", "Wprowadź numer telefaksu (min. 8 znaków).");
+                funkcjewspolne.addRowToTable(bledy, "Dział 1 - Telefaks [d1p5b]", "Wprowadź numer telefaksu (min. 8 znaków).");
                 ok = "1";
             } else if ((d1.d1p5b.getText().trim().length() > 7) && (!funkcjewspolne.isTelefonValid(d1.d1p5b.getText()))) {
                 d1.d1p5b.setBackground(funkcjewspolne.KolorCzerwony());
-                funkcjewspolne.addRowToTable(test, "Dział 1 - Telefaks [d1p5b]", "Wprowadź poprawny numer telefaksu np: (022)1234567");
+                funkcjewspolne.addRowToTable(bledy, "Dział 1 - Telefaks [d1p5b]", "Wprowadź poprawny numer telefaksu np: (022)1234567");
                 ok = "1";
             } else {
                 d1.d1p5b.setBackground(funkcjewspolne.KolorBialy());
@@ -195,7 +195,7 @@ public class WDzial1 {
 
         if (d1.d1p6.getSelectedIndex() == 0) {
             d1.d1p6.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Forma prawna podmiotu [d1p6]", "Wybranie odpowiedzi z listy jest obowiązkowe");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Forma prawna podmiotu [d1p6]", "Wybranie odpowiedzi z listy jest obowiązkowe");
             ok = "1";
         } else {
             // Combos return to the Windows colour and text fields to white.
@@ -204,7 +204,7 @@ public class WDzial1 {
         // The other legal form text is required only when d1p6 is at index 10.
         if (d1.d1p6a.getText().equals("") && d1.d1p6.getSelectedIndex() == 10) {
             d1.d1p6a.setBackground(funkcjewspolne.KolorCzerwony());
-            funkcjewspolne.addRowToTable(test, "Dział 1 - Inna forma prawna [d1p6a]", "Wypełnienie pola jest obowiązkowe.");
+            funkcjewspolne.addRowToTable(bledy, "Dział 1 - Inna forma prawna [d1p6a]", "Wypełnienie pola jest obowiązkowe.");
             ok = "1";
         } else {
             d1.d1p6a.setBackground(funkcjewspolne.KolorBialy());

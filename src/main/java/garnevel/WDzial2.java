@@ -1,7 +1,5 @@
 package garnevel;
 
-import java.util.Calendar;
-
 /**
  * Validates the section 2 form fields, marking failures red and adding one row per failure to the
  * error table.
@@ -18,7 +16,6 @@ public class WDzial2 {
   boolean SprawdzDzial2(Dzial1 dzial, Dzial2 dzial1, Bledy bledy) {
     // "0" means no error found yet. Any failed check sets it to "1", and nothing sets it back.
     String potwierdzenie ="0";
-    int rokaktualny = Calendar.getInstance().get(Calendar.YEAR);
     // Index 0 in these combo boxes means no answer chosen, and the method treats it as empty
     // throughout.
     if (dzial1.d2p7.getSelectedIndex() == 0) {
