@@ -34,7 +34,7 @@ public class Ankieta extends JPanel {
 	private JPanel panelGlowny;
 	private JLabel etykietaNaglowek;
 	private JLabel etykietaInformacja;
-	public JPanel jPanel1;
+	public JPanel panelPytanie1;
 	private JLabel etykietaPyt1;
 	public JTextField pytanie1;
 	private JLabel etykietaObjPyt1;
@@ -43,14 +43,6 @@ public class Ankieta extends JPanel {
 	public JTextField pytanie2;
 	private JLabel etykietaObjPyt2;
 	private JPanel panelInformacja;
-
-	/**
-	 * Set only when a leading zero is stripped from pytanie1, so it does not follow every value
-	 * typed into the field.
-	 */
-	int pytanie1_i;
-
-	int pytanie2_i;
 
 	/**
 	 * The html wrapper makes the JLabel render the br breaks and italics; without it the tags
@@ -132,8 +124,7 @@ public class Ankieta extends JPanel {
 					"Uwagi respondenta", TitledBorder.LEADING,
 					TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12),
 					new Color(51, 51, 51)));
-			GroupLayout panelUwagiLayout = new GroupLayout();
-			panelUwagi.setLayout(panelUwagiLayout);
+			panelUwagi.setLayout(new GroupLayout());
 			panelUwagi.add(getPrzewijanieUwagi(), new Constraints(new Leading(7,
 					640, 10, 10), new Leading(-3, 61, 10, 10)));
 		}
@@ -180,8 +171,7 @@ public class Ankieta extends JPanel {
 					"Pytanie 2.", TitledBorder.LEADING,
 					TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12),
 					new Color(51, 51, 51)));
-			GroupLayout panelPytanie2Layout = new GroupLayout();
-			panelPytanie2.setLayout(panelPytanie2Layout);
+			panelPytanie2.setLayout(new GroupLayout());
 			panelPytanie2.add(getEtykietaPyt2(), new Constraints(new Leading(8,
 					10, 10), new Leading(0, 12, 12)));
 			panelPytanie2.add(getPytanie2(), new Constraints(new Leading(8, 96,
@@ -228,23 +218,22 @@ public class Ankieta extends JPanel {
 	}
 
 	private JPanel getPanelPytanie1() {
-		if (jPanel1 == null) {
-			jPanel1 = new JPanel();
-			jPanel1.setBorder(BorderFactory.createTitledBorder(null,
+		if (panelPytanie1 == null) {
+			panelPytanie1 = new JPanel();
+			panelPytanie1.setBorder(BorderFactory.createTitledBorder(null,
 					"Pytanie 1.", TitledBorder.LEADING,
 					TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12),
 					new Color(51, 51, 51)));
-			GroupLayout panelPytanie1Layout = new GroupLayout();
-			jPanel1.setLayout(panelPytanie1Layout);
-			jPanel1.add(getEtykietaPyt1(), new Constraints(new Leading(6,
+			panelPytanie1.setLayout(new GroupLayout());
+			panelPytanie1.add(getEtykietaPyt1(), new Constraints(new Leading(6,
 					10, 10), new Leading(0, 12, 12)));
-			jPanel1.add(getPytanie1(), new Constraints(new Leading(6, 96,
+			panelPytanie1.add(getPytanie1(), new Constraints(new Leading(6, 96,
 					12, 12), new Leading(19, 10, 10)));
-			jPanel1.add(getEtykietaObjPyt1(), new Constraints(new Leading(6,
+			panelPytanie1.add(getEtykietaObjPyt1(), new Constraints(new Leading(6,
 					12, 12), new Leading(45, 12, 12)));
-			jPanel1.setVisible(true);
+			panelPytanie1.setVisible(true);
 		}
-		return jPanel1;
+		return panelPytanie1;
 	}
 	private JLabel getEtykietaNaglowek() {
 		if (etykietaNaglowek == null) {
@@ -282,8 +271,7 @@ public class Ankieta extends JPanel {
 					TitledBorder.LEADING,
 					TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12),
 					new Color(51, 51, 51)));
-			GroupLayout panelInformacjaLayout = new GroupLayout();
-			panelInformacja.setLayout(panelInformacjaLayout);
+			panelInformacja.setLayout(new GroupLayout());
 			panelInformacja.add(getEtykietaInformacja(), new Constraints(new Leading(
 					8, 659, 12, 12), new Leading(0, 78, 10, 10)));
 		}
@@ -298,8 +286,7 @@ public class Ankieta extends JPanel {
 	private JPanel getPanelGlowny() {
 		if (panelGlowny == null) {
 			panelGlowny = new JPanel();
-			BoxLayout panelGlownyLayout1 = new BoxLayout(panelGlowny, BoxLayout.Y_AXIS);
-			panelGlowny.setLayout(panelGlownyLayout1);
+			panelGlowny.setLayout(new BoxLayout(panelGlowny, BoxLayout.Y_AXIS));
 			panelGlowny.add(getPanelInformacja());
 			panelGlowny.add(getPanelPytanie1());
 			panelGlowny.add(getPanelPytanie2());
@@ -316,8 +303,7 @@ public class Ankieta extends JPanel {
         if (pytanie1.getText().length()>1)
         if (pytanie1.getText().startsWith("0")==true && FunkcjeWspolne.isLiczbaValid(pytanie1.getText()))
         {
-				pytanie1_i = Integer.parseInt(pytanie1.getText());
-				pytanie1.setText(String.valueOf(pytanie1_i));
+				pytanie1.setText(String.valueOf(Integer.parseInt(pytanie1.getText())));
         }
         // Empty text skips the check and shows no message, so the question may be left blank.
         if (!pytanie1.getText().equals(""))
@@ -339,8 +325,7 @@ public class Ankieta extends JPanel {
         if (pytanie2.getText().length()>1)
         if (pytanie2.getText().startsWith("0")==true && FunkcjeWspolne.isLiczbaValid(pytanie2.getText()))
         {
-				pytanie2_i = Integer.parseInt(pytanie2.getText());
-				pytanie2.setText(String.valueOf(pytanie2_i));
+				pytanie2.setText(String.valueOf(Integer.parseInt(pytanie2.getText())));
         }
         // As with question 1, a blank field is accepted without a message.
         if (!pytanie2.getText().equals(""))

@@ -95,8 +95,7 @@ public class Informacja extends JPanel {
 	private JPanel getPanelGlowny() {
 		if (panelGlowny == null) {
 			panelGlowny = new JPanel();
-			GroupLayout panelGlownyLayout = new GroupLayout();
-			panelGlowny.setLayout(panelGlownyLayout);
+			panelGlowny.setLayout(new GroupLayout());
 			panelGlowny.add(getEtykietaInstrukcja(), new Constraints(new Leading(12,
 					662, 10, 10), new Leading(12, 500, 10, 10)));
 			panelGlowny.add(getEtykietaIkona(), new Constraints(new Leading(261, 10,

@@ -6,12 +6,12 @@ public class WAnkieta {
 
     /**
      * Returns true when the survey has a gap. Survey fields are marked yellow, not red. Question 1
-     * is checked only while jPanel1 is visible; question 2 is always checked.
+     * is checked only while panelPytanie1 is visible; question 2 is always checked.
      */
     boolean SprawdzAnkieta(Ankieta a, Bledy bledy) {
         String ok = "0";
 
-        if (a.jPanel1.isVisible()) {
+        if (a.panelPytanie1.isVisible()) {
             if (a.pytanie1.getText().equals("")) {
                 a.pytanie1.setBackground(funkcjewspolne.KolorZolty());
                 funkcjewspolne.addRowToTable(bledy, "Ankieta - Pytanie 1", "Proszę podać szacunkowy czas (w minutach) przeznaczony na przygotowanie danych dla potrzeb wypełnianego sprawozdania.");
