@@ -12,35 +12,33 @@ import javax.swing.JTextField;
  */
 public class WysylanieWS extends Thread {
 
-    public JButton someButton = null;
+    public JButton przyciskWyslij = null;
     public JButton buttonKoniec = null;
     public JButton wczytajDane = null;
-    public JLabel someLabel = null;
-    public JLabel someAnim = null;
+    public JLabel etykietaWysylanie = null;
+    public JLabel etykietaAnimacja = null;
     public String numerRegon = "";
     public String user = "";
     public String sciezka = "";
     public char[] password = null;
     public JTextArea memoText = null;
-    public JTextField okno1 = null;
-    public JPasswordField okno2 = null;
+    public JTextField poleLogin = null;
+    public JPasswordField poleHaslo = null;
 
     @Override
     public void run() {
 
         try {
-            FunkcjeWspolne FunkcjeWspolne = new FunkcjeWspolne();
+            FunkcjeWspolne funkcjewspolne = new FunkcjeWspolne();
             memoText.setText("");
             
             // The SOAP call is made only when both login and password pass isSprawdzTekst. The
             // controls are re-enabled either way.
-            if (FunkcjeWspolne.isSprawdzTekst(user)  && FunkcjeWspolne.isSprawdzTekst(new String(password))) {
+            if (funkcjewspolne.isSprawdzTekst(user)  && funkcjewspolne.isSprawdzTekst(new String(password))) {
                 
                 SOAP soap = new SOAP();
                 
-                String odp = null;
-                
-                odp = soap.wyslijSprawozdanie(user, new String(password), sciezka, numerRegon);
+                String odp = soap.wyslijSprawozdanie(user, new String(password), sciezka, numerRegon);
 
                 if (odp != null) {
                     // This exact server message is replaced with a Polish login or password
@@ -59,22 +57,22 @@ public class WysylanieWS extends Thread {
             wczytajDane.setEnabled(true);
             Thread.sleep(200);
 
-            someButton.setEnabled(true);
+            przyciskWyslij.setEnabled(true);
             Thread.sleep(200);
 
-            someAnim.setVisible(false);
+            etykietaAnimacja.setVisible(false);
             Thread.sleep(200);
 
-            someLabel.setVisible(false);
+            etykietaWysylanie.setVisible(false);
             Thread.sleep(200);
 
             buttonKoniec.setEnabled(true);
             Thread.sleep(200);
 
-            okno1.setEnabled(true);
+            poleLogin.setEnabled(true);
             Thread.sleep(200);
 
-            okno2.setEnabled(true);
+            poleHaslo.setEnabled(true);
         } catch (Exception ex) {
 
         }

@@ -269,18 +269,18 @@ public class WysylkaDanychWS extends JFrame {
 
 		// The thread needs every one of its public fields: a null one stops it silently.
 		WysylanieWS wysylanie = new WysylanieWS();
-		wysylanie.someButton = przyciskWyslij;
+		wysylanie.przyciskWyslij = przyciskWyslij;
 		wysylanie.buttonKoniec = przyciskKoniec;
 		wysylanie.wczytajDane = przyciskWczytaj;
-		wysylanie.someLabel = etykietaWysylanie;
-		wysylanie.someAnim = etykietaAnimacja;
+		wysylanie.etykietaWysylanie = etykietaWysylanie;
+		wysylanie.etykietaAnimacja = etykietaAnimacja;
 		wysylanie.numerRegon = numerRegon;
 		wysylanie.user = poleLogin.getText();
 		wysylanie.sciezka = sciezka;
 		wysylanie.password = poleHaslo.getPassword();
 		wysylanie.memoText = poleOdpowiedz;
-		wysylanie.okno1 = poleLogin;
-		wysylanie.okno2 = poleHaslo;
+		wysylanie.poleLogin = poleLogin;
+		wysylanie.poleHaslo = poleHaslo;
 		wysylanie.start();
 	}
 
