@@ -129,7 +129,7 @@ class RamkaGlownaTest {
 		assertEquals("Info", glowna.getJMenuBar().getMenu(1).getText());
 		assertEquals("Zamknij", ((JMenuItem) pole(glowna, "jMenuItem3")).getText());
 
-		// J10: the close box asks; ANULUJ keeps the program, TAK ends it.
+		// The close box asks; ANULUJ keeps the program, TAK ends it.
 		SwingUtilities.invokeLater(() -> glowna.dispatchEvent(new WindowEvent(glowna, WindowEvent.WINDOW_CLOSING)));
 		odpowiedz("ANULUJ");
 		naEdt(() -> assertTrue(glowna.isDisplayable()));

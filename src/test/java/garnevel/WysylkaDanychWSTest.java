@@ -17,7 +17,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J8: a report read with Wczytaj plik and sent with Wyślij dane to the portal stand-in. */
+/** A report read with Wczytaj plik and sent with Wyślij dane to the portal stand-in. */
 class WysylkaDanychWSTest {
 
 	@TempDir
